@@ -74,6 +74,8 @@ public class Backend implements HttpHandler {
 		requests.add(uri.toString());
 		Map<String, String> query = query(uri.getRawQuery());
 		String answer = null;
+		Path image = path.matches("/FootballLegends/(images/(flags|players)/\\w+\\.png|imgYoutube\\.png)")
+				? DIR.resolve(path.substring("/FootballLegends/".length())) : null;
 		byte[] body;
 		if (path.equals("/FootballLegends/Services.php")) {
 			answer = services(query);
@@ -84,9 +86,8 @@ public class Backend implements HttpHandler {
 		if (answer != null) {
 			body = answer.getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
-		} else if (path.matches("/FootballLegends/(images/(flags|players)/\\w+\\.png|imgYoutube\\.png)")
-				&& Files.isRegularFile(DIR.resolve(path.substring("/FootballLegends/".length())))) {
-			body = Files.readAllBytes(DIR.resolve(path.substring("/FootballLegends/".length())));
+		} else if (image != null && Files.isRegularFile(image)) {
+			body = Files.readAllBytes(image);
 			exchange.getResponseHeaders().set("Content-Type", "image/png");
 		} else {
 			exchange.sendResponseHeaders(404, -1);

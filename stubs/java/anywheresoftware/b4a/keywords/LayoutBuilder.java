@@ -3,9 +3,6 @@ package anywheresoftware.b4a.keywords;
 
 /** The designer scripts' autoscale rate; the scripts size every view themselves. */
 public class LayoutBuilder {
-	public static double scaleRate;
-
 	public static void setScaleRate(double rate) {
-		scaleRate = rate;
 	}
 }
