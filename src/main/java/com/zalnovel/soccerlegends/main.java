@@ -332,14 +332,14 @@ public com.zalnovel.soccerlegends.top30 _top30page = null;
 public static String _top30data = "";
 public com.zalnovel.soccerlegends.mylegends _mylegendspage = null;
 public static String _mylegendsdata = "";
-// Returns the build serial, or on SDK < 9 a random id kept in the internal folder.
+// Returns the build serial, or on SDK < 9 or where the serial reads unknown a random id kept in the internal folder.
 public static String _getdeviceid() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _rf = null;
 String _id = "";
 int _id_n = 0;
 try {
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
-if ((int)(BA.ObjectToNumber(_rf.GetStaticField("android.os.Build$VERSION","SDK_INT")))<9) { 
+if ((int)(BA.ObjectToNumber(_rf.GetStaticField("android.os.Build$VERSION","SDK_INT")))<9 || BA.ObjectToString(_rf.GetStaticField("android.os.Build","SERIAL")).equals("unknown")) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"__id")) { 
 _id = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"__id");
  }else {
@@ -402,7 +402,7 @@ _btngetlegend_click();
 _operator = anywheresoftware.b4a.phone.Phone.PhoneId.GetLine1Number();
 _operator = _replacenthoccurrence(_operator,"+","",(int) (0));
 _sdk = BA.NumberToString(anywheresoftware.b4a.phone.Phone.getSdkVersion());
-_url = "http://apps.backend.example/Statistics.php?AppName=SoocerLegendsAndroid&Udid="+_getdeviceid()+"&OS="+_sdk+"&Operator="+_operator+"&DeviceType=phone&DeviceName="+anywheresoftware.b4a.phone.Phone.getModel()+"&Patform=Android";
+_url = "http://apps.backend.example/Statistics.php?AppName=SoocerLegendsAndroid&Udid="+_getdeviceid()+"&OS="+_sdk+"&Operator="+_operator+"&DeviceType=phone&DeviceName="+java.net.URLEncoder.encode(anywheresoftware.b4a.phone.Phone.getModel(),"UTF-8")+"&Patform=Android";
 anywheresoftware.b4a.keywords.Common.Log(_url);
 mostCurrent._registerjob._download(_url);
  } 
@@ -471,6 +471,7 @@ mostCurrent._progressdialog._hide();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);anywheresoftware.b4a.keywords.Common.ToastMessageShow("Well, this is embarrassing. Soccer Legends is having trouble downloading data. This is usually caused by a internet connection problem. Please check internet connection",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._progressdialog._hide();
  };
 return "";
 }
@@ -647,6 +648,8 @@ _job._release();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);anywheresoftware.b4a.keywords.Common.ToastMessageShow("Well, this is embarrassing. Soccer Legends is having trouble downloading data. This is usually caused by a internet connection problem. Please check internet connection",anywheresoftware.b4a.keywords.Common.True);
+if (_out != null) _out.Close();
+_job._release();
  };
 return "";
 }
@@ -728,7 +731,8 @@ _out.Close();
 _screenshotfilename = _datestring+".png";
  } 
        catch (Exception e) {
-			processBA.setLastException(e);anywheresoftware.b4a.keywords.Common.ToastMessageShow("Well, this is embarrassing. Soccer Legends is having trouble downloading data. This is usually caused by a internet connection problem. Please check internet connection",anywheresoftware.b4a.keywords.Common.True);
+			processBA.setLastException(e);if (_out != null) _out.Close();
+throw e;
  };
 return "";
 }

@@ -1,6 +1,7 @@
 package com.zalnovel.soccerlegends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -187,6 +188,8 @@ public class MainTest {
 		await(() -> legendShown() && !backend.registrations.isEmpty());
 		Map<String, String> registration = backend.registrations.get(0);
 		assertEquals(main._getdeviceid(), registration.get("Udid"));
+		// the serial reads unknown on this SDK, which every device would share
+		assertNotEquals(Build.UNKNOWN, registration.get("Udid"));
 		assertEquals(String.valueOf(Build.VERSION.SDK_INT), registration.get("OS"));
 		assertEquals("905551234567", registration.get("Operator"));
 		assertEquals(Build.MODEL, registration.get("DeviceName"));
