@@ -339,7 +339,7 @@ String _id = "";
 int _id_n = 0;
 try {
 _rf = new anywheresoftware.b4a.agraham.reflection.Reflection();
-if ((int)(BA.ObjectToNumber(_rf.GetStaticField("android.os.Build$VERSION","SDK_INT")))<9 || BA.ObjectToString(_rf.GetStaticField("android.os.Build","SERIAL")).equals("unknown")) { 
+if ((int)(BA.ObjectToNumber(_rf.GetStaticField("android.os.Build$VERSION","SDK_INT")))<9 || BA.ObjectToString(_rf.GetStaticField("android.os.Build","SERIAL")).equals(android.os.Build.UNKNOWN)) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"__id")) { 
 _id = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"__id");
  }else {
