@@ -557,7 +557,7 @@ mostCurrent._flag = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
 public static String  _jobdone(com.zalnovel.soccerlegends.httpjob _job) throws Exception{
-String[] _indexmedia = null;
+String[] _playerfields = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 String _url = "";
 try {
@@ -569,16 +569,14 @@ anywheresoftware.b4a.keywords.Common.Log("zooo"+_job._getstring());
 case 1:
 case 2:
 if (_job._getstring().indexOf("6ge3m")>0) { 
-_indexmedia = new String[(int) (0)];
-java.util.Arrays.fill(_indexmedia,"");
 // fields of the player record are separated by "6ge3m"
-_indexmedia = anywheresoftware.b4a.keywords.Common.Regex.Split("6ge3m",_job._getstring());
-mostCurrent._lblplayername.setText(_indexmedia[(int) (1)]);
-_playerid = _indexmedia[(int) (9)];
-mostCurrent._lblplayerno.setText(_indexmedia[(int) (2)]);
-mostCurrent._lblposition.setText(_indexmedia[(int) (7)]);
-_mediacount = (int) (Double.parseDouble(_indexmedia[(int) (8)]));
-_countrycode = _indexmedia[(int) (3)];
+_playerfields = anywheresoftware.b4a.keywords.Common.Regex.Split("6ge3m",_job._getstring());
+mostCurrent._lblplayername.setText(_playerfields[(int) (1)]);
+_playerid = _playerfields[(int) (9)];
+mostCurrent._lblplayerno.setText(_playerfields[(int) (2)]);
+mostCurrent._lblposition.setText(_playerfields[(int) (7)]);
+_mediacount = (int) (Double.parseDouble(_playerfields[(int) (8)]));
+_countrycode = _playerfields[(int) (3)];
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_cachedimagepath(_countrycode))) { 
 mostCurrent._screenshotbitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._screenshotbitmap.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_cachedimagepath(_countrycode));
