@@ -503,12 +503,12 @@ mostCurrent._progressdialog._hide();
 return "";
 }
 public static String  _btnyoutube_click() throws Exception{
-String _index = "";
+int _index = 0;
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_youtubeids));
 try {
-_index = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_youtubeids.length));
-anywheresoftware.b4a.keywords.Common.Log(_youtubeids[(int) (Double.parseDouble(_index))]);
-_youtubehtml = " <br><br> <br><br><center><A href=\"http://www.youtube.com/?v="+_youtubeids[(int) (Double.parseDouble(_index))]+"\" target=\"_blank\"><img src=\"http://apps.backend.example/FootballLegends/imgYoutube.png\"</img></A> <br><br><font size=\"3\"> Play with YouTube</font></center>";
+_index = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_youtubeids.length);
+anywheresoftware.b4a.keywords.Common.Log(_youtubeids[_index]);
+_youtubehtml = " <br><br> <br><br><center><A href=\"http://www.youtube.com/?v="+_youtubeids[_index]+"\" target=\"_blank\"><img src=\"http://apps.backend.example/FootballLegends/imgYoutube.png\"</img></A> <br><br><font size=\"3\"> Play with YouTube</font></center>";
 anywheresoftware.b4a.keywords.Common.Log(_youtubehtml);
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(webmodule.getObject()));
  } 
