@@ -343,7 +343,7 @@ if ((int)(BA.ObjectToNumber(_rf.GetStaticField("android.os.Build$VERSION","SDK_I
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"__id")) { 
 _id = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"__id");
  }else {
-_id_n = anywheresoftware.b4a.keywords.Common.Rnd((int) (268435456),(int) (2147483647));
+_id_n = anywheresoftware.b4a.keywords.Common.Rnd((int) (268435456),Integer.MAX_VALUE);
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"__id",BA.NumberToString(_id_n));
 _id = BA.NumberToString(_id_n);
  };
@@ -366,8 +366,7 @@ mostCurrent._interstitialad.Initialize(mostCurrent.activityBA,"mwadi","ADMOB_AD_
 mostCurrent._interstitialad.LoadAd(mostCurrent.activityBA);
 mostCurrent._progressdialog._initialize(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (95),mostCurrent.activityBA),(double) (-1),(double) (-1),"",anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (0),"");
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"SoccerLegends");
-// portrait
-anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,(int) (1));
+anywheresoftware.b4a.phone.Phone.SetScreenOrientation(processBA,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 mostCurrent._activity.LoadLayout("Layout1",mostCurrent.activityBA);
 mostCurrent._typeface.setObject((android.graphics.Typeface)(mostCurrent._typeface.LoadFromAssets("CFOldLithography-Regular.ttf")));
 mostCurrent._lblplayername.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
