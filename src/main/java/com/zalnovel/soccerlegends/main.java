@@ -460,12 +460,12 @@ mostCurrent._progressdialog._hide();
 return "";
 }
 public static String  _btnshare_click() throws Exception{
-com.madelephantstudios.MESShareLibrary.MESShareLibrary _sm = null;
+com.madelephantstudios.MESShareLibrary.MESShareLibrary _sharelibrary = null;
 try {
 mostCurrent._progressdialog._show("Loading...",anywheresoftware.b4a.keywords.Common.Colors.White);
 _takescreenshot();
-_sm = new com.madelephantstudios.MESShareLibrary.MESShareLibrary();
-_sm.sharebinary(mostCurrent.activityBA,"file:///"+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SoccerLegends/"+"SS.png","image/png","Do you see this?","fds");
+_sharelibrary = new com.madelephantstudios.MESShareLibrary.MESShareLibrary();
+_sharelibrary.sharebinary(mostCurrent.activityBA,"file:///"+anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/SoccerLegends/"+"SS.png","image/png","Do you see this?","fds");
 mostCurrent._progressdialog._hide();
  } 
        catch (Exception e) {
